@@ -1,0 +1,5 @@
+// Stand-in: extension library text menu.
+package ci.gouv.dgbf.extension.primefaces.component.input;
+
+public class SelectOneMenuString extends AbstractSelectOne<String> {
+}
