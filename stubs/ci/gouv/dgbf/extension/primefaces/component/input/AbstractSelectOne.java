@@ -34,10 +34,6 @@ public abstract class AbstractSelectOne<T> {
 		this.valueConsumer = this.valueConsumer.andThen(valueConsumer);
 	}
 
-	public void setValue(T value) {
-		useValue(value);
-	}
-
 	public void useValue(T value) {
 		this.value = value;
 		valueConsumer.accept(value);

@@ -96,10 +96,10 @@ public class IdentityController extends AbstractController {
 			return client.create(request);			
 		});
 		
-		// New entities start with the filter's unit. When none is preset it stays blank until the
-		// form menu's consumer sets it.
+		// New entities start with the filter's unit, also shown in the form menu when there is one.
 		listController.getCreateController().addEntityConsumer(entity -> {
 			((IdentityDto)entity).setAdministrativeUnitIdentifier(((IdentityFilter)filterController.getFilter()).getAdministrativeUnitIdentifier());
+			runIfNotNull(administrativeUnitSelectOneMenu, () -> administrativeUnitSelectOneMenu.useValue(((IdentityDto)entity).getAdministrativeUnitIdentifier()));
 		});
 		
 		listController.getUpdateController().setFunction(entity -> {

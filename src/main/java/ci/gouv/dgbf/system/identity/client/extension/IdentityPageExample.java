@@ -5,14 +5,13 @@ import ci.gouv.dgbf.system.identity.server.api.IdentityDto;
 
 import org.jboss.weld.environment.se.Weld;
 
-// The host's part: boots the container, then creates one identity as the page does.
+// Boots the container, then creates one identity as the page does.
 public class IdentityPageExample {
 
 	public static void main(String[] arguments) {
 		try(var container = new Weld().initialize()) {
 			var administrativeUnitClient = container.select(AdministrativeUnitClient.class).get();
 			administrativeUnitClient.store("UA1", new AdministrativeUnitClient.AdministrativeUnitDto("UA1", "101", "Budget"));
-			administrativeUnitClient.store("UA2", new AdministrativeUnitClient.AdministrativeUnitDto("UA2", "102", "Trésor"));
 			var controller = container.select(IdentityController.class).get();
 			controller.initialise();
 			var listController = controller.getListController();
@@ -22,8 +21,8 @@ public class IdentityPageExample {
 			identity.setLastNames("Kouassi");
 			identity.setEmailAddress("awa@example.ci");
 			identity.setRegistrationNumber("123456A");
-			controller.getAdministrativeUnitSelectOneMenu().setValue("UA2");
-			controller.getIsRegistrationNumberGroupPublicFunctionSelectOneRadio().setValue(true);
+			controller.getAdministrativeUnitSelectOneMenu().useValue("UA1");
+			controller.getIsRegistrationNumberGroupPublicFunctionSelectOneRadio().useValue(true);
 			listController.getCreateController().save();
 			listController.getRows().forEach(System.out::println);
 		}

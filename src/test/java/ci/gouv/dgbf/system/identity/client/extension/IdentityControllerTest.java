@@ -43,9 +43,10 @@ public class IdentityControllerTest extends Assert {
 	public void filterByUnit() {
 		open(null);
 		var menu = controller.getAdministrativeUnitFilterSelectOneMenu();
-		menu.setValue("UA2");
+		menu.useValue("UA2");
 		listController.initialize();
-		assertEquals("101 Budget [UA2]", menu.choices().get(0).getLabel() + " " + units());
+		listController.openCreate();
+		assertEquals("101 Budget [UA2] UA2", menu.choices().get(0).getLabel() + " " + units() + " " + controller.getAdministrativeUnitSelectOneMenu().getValue());
 	}
 
 	@Test
@@ -57,8 +58,8 @@ public class IdentityControllerTest extends Assert {
 		identity.setLastNames("Kouassi");
 		identity.setEmailAddress("awa@ci");
 		identity.setRegistrationNumber("1A");
-		controller.getAdministrativeUnitSelectOneMenu().setValue("UA1");
-		controller.getIsRegistrationNumberGroupPublicFunctionSelectOneRadio().setValue(true);
+		controller.getAdministrativeUnitSelectOneMenu().useValue("UA1");
+		controller.getIsRegistrationNumberGroupPublicFunctionSelectOneRadio().useValue(true);
 		listController.getCreateController().save();
 		assertSaved(2, identity.toString().replace("null", "3"));
 	}
@@ -69,7 +70,7 @@ public class IdentityControllerTest extends Assert {
 		listController.openUpdate("1");
 		var radio = controller.getIsRegistrationNumberGroupPublicFunctionSelectOneRadio();
 		assertEquals("UA1 null", controller.getAdministrativeUnitSelectOneMenu().getValue() + " " + radio.getValue());
-		radio.setValue(true);
+		radio.useValue(true);
 		var identity = listController.getUpdateController().getEntity().toString();
 		listController.getUpdateController().save();
 		assertSaved(0, identity);
